@@ -79,7 +79,7 @@ public class MapHome extends AppCompatActivity {
      * Switches the app-wide salon state. All fields are assigned before refreshStaticVariables so
      * the refresh sees the new salon. The integration flag is always set to 1.
      */
-    public void startSalon(Context context, Integer integration_id, boolean showIntroBtn){
+    public static void startSalon(Context context, Integer integration_id, boolean showIntroBtn){
         SalonLocations mSalonLocation = SalonLocations.getSalonLocation(integration_id);
         Globals.SALON_ID = mSalonLocation.getSalonId();
         SpaHomeNav.lat = mSalonLocation.getLat();

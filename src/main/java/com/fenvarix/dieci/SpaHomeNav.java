@@ -344,7 +344,7 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 		mDrawerView.addView(new DrawerHeader(R.drawable.slide_menu_logo2, R.drawable.homearrow, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mDrawer.closeDrawer(Gravity.RIGHT);
+				mDrawer.closeDrawer(Gravity.LEFT);
 			}
 		}))
 				.addView(new DrawerMenuItem(getApplicationContext(), 0, R.drawable.ic_12, "My Notifications", "", this))
@@ -390,7 +390,7 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 		mDrawerView.addView(new DrawerHeader(R.drawable.slide_menu_logo2, R.drawable.homearrow, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mDrawer.closeDrawer(Gravity.RIGHT);
+				mDrawer.closeDrawer(Gravity.LEFT);
 			}
 		}))
 				.addView(new DrawerMenuItem(getApplicationContext(), 0, R.drawable.ic_12, "My Notifications", "", this))
@@ -433,7 +433,7 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 		mDrawerView.addView(new DrawerHeader(R.drawable.slide_menu_logo, R.drawable.homearrow, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mDrawer.closeDrawer(Gravity.RIGHT);
+				mDrawer.closeDrawer(Gravity.LEFT);
 			}
 		}))
 				.addView(new DrawerMenuItem(getApplicationContext(), 0, R.drawable.ic_12, "My Notifications", "", this))
@@ -477,7 +477,7 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
         mDrawerView.addView(new DrawerHeader(R.drawable.slide_menu_logo, R.drawable.homearrow, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDrawer.closeDrawer(Gravity.RIGHT);
+                mDrawer.closeDrawer(Gravity.LEFT);
             }
         }))
                 .addView(new DrawerMenuItem(getApplicationContext(), 0, R.drawable.ic_12, "My Notifications", "", this))

@@ -129,13 +129,13 @@ public class MillRegister  extends Activity {
 						emailStr,SalonLocations.findBySalonId(Globals.SALON_ID).getSpName());
 				
 				Globals.savePreferencesByLocation(ctx, 
-						"name", 
+						"loginName", 
 						fnameStr+" "+
 						lnameStr,
 						SalonLocations.findBySalonId(Globals.SALON_ID).getSpName());
 				
 				Globals.savePreferencesByLocation(ctx, 
-						"phone", 
+						"loginPhone", 
 						mobileStr ,
 						SalonLocations.findBySalonId(Globals.SALON_ID).getSpName());
 				

@@ -60,7 +60,7 @@ public class MyAccount extends Activity implements View.OnClickListener {
 			
 		case R.id.loyalty_pts:
 			
-			String loyaltyPts = LastReceipt.details.get(0).getGcbal();
+			String loyaltyPts = LastReceipt.details.get(0).getLoyaltyPts();
 			if(loyaltyPts==null || loyaltyPts.equals("null") || loyaltyPts.trim().equals(""))
 				loyaltyPts="0";
 				

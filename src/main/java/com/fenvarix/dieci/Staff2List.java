@@ -1,0 +1,7 @@
+package com.fenvarix.dieci;
+
+import android.app.Activity;
+
+// Its screen lies outside this project.
+public class Staff2List extends Activity {
+}

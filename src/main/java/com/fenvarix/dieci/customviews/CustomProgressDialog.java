@@ -1,0 +1,10 @@
+package com.fenvarix.dieci.customviews;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+public class CustomProgressDialog extends ProgressDialog {
+    public CustomProgressDialog(Context context) {
+        super(context);
+    }
+}

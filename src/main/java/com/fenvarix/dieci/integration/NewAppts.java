@@ -1,0 +1,7 @@
+package com.fenvarix.dieci.integration;
+
+import android.app.Activity;
+
+// Its screen lies outside this project.
+public class NewAppts extends Activity {
+}

@@ -1,0 +1,7 @@
+package com.fenvarix.dieci.refer;
+
+import android.app.Activity;
+
+// Its screen lies outside this project.
+public class ReferMain extends Activity {
+}
