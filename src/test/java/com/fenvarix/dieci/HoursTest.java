@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HoursTest {
+    static final long RUN = System.nanoTime();
     Hours hours;
 
     @Before
@@ -71,7 +72,7 @@ public class HoursTest {
         }
         for (String title : new String[] {"Success", "Error"}) {
             hours.findViewById(R.id.newsletter).performClick();
-            ((EditText) shadowOf(latest()).getView()).setText(" ann@mail.example ");
+            ((EditText) shadowOf(latest()).getView()).setText(" ann" + RUN + "@mail.example ");
             ok(latest());
             AppTestSupport.waitFor(() -> title.equals(shadowOf(latest()).getTitle()));
         }

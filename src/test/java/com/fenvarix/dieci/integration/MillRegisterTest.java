@@ -150,10 +150,11 @@ public class MillRegisterTest {
 
     @Test
     public void registersThenRefusesTheSameEmail() {
+        String dana = "dana" + System.nanoTime() + "@mail.example";
         Globals.LOGIN_TYPE = 1;
         Activity earlier = Robolectric.buildActivity(Activity.class).setup().get();
         Globals.savedActivities.add(earlier);
-        fill("dana@mail.example");
+        fill(dana);
         submit();
         AppTestSupport.waitFor(form::isFinishing);
         assertTrue(earlier.isFinishing());
@@ -165,7 +166,7 @@ public class MillRegisterTest {
         assertEquals("Ann Lee", saved.getString("loginName", ""));
         assertEquals("3035550123", saved.getString("loginPhone", ""));
 
-        fill("dana@mail.example");
+        fill(dana);
         submit();
         AppTestSupport.waitFor(() -> "An account with this email address already exists."
                 .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
@@ -190,7 +191,7 @@ public class MillRegisterTest {
         for (int i = 0; i < cases.length; i++) {
             Globals.LOGIN_TYPE = (Integer) cases[i][0];
             AppTestSupport.useSalon((SalonLocations) cases[i][1]);
-            fill("route" + i + "@mail.example");
+            fill("route" + i + "." + System.nanoTime() + "@mail.example");
             submit();
             Intent[] next = new Intent[1];
             AppTestSupport.waitFor(() -> (next[0] = shadowOf(form).getNextStartedActivity()) != null);
