@@ -175,8 +175,9 @@ public class Globals {
      * Registers a proximity alert around the salon; entering or leaving reaches GeofenceReceiver.
      */
     public static void setGeofenceSettings(Context context) {
+        // Mutable: the platform refuses an immutable one, as it fills in the entering flag.
         PendingIntent intent = PendingIntent.getBroadcast(context, 0, new Intent(context, GeofenceReceiver.class),
-                PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_MUTABLE);
         try {
             ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).addProximityAlert(
                     Double.parseDouble(SpaHomeNav.lat), Double.parseDouble(SpaHomeNav.lon), GEOFENCE_RADIUS_METERS, -1, intent);
