@@ -41,7 +41,8 @@ public class DynamicPermissionsActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != REQUEST_CODE || listener == null) return;
+        // No results means the request was cancelled, not granted.
+        if (requestCode != REQUEST_CODE || listener == null || grantResults.length == 0) return;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) return;
         }
