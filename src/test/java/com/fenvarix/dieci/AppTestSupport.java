@@ -2,12 +2,22 @@ package com.fenvarix.dieci;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.fenvarix.dieci.constants.Globals;
 import com.fenvarix.dieci.constants.SalonLocations;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 import salonserver.SalonServer;
 
@@ -44,5 +54,32 @@ public class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Starts the home screen of salon (null: as set up) with the Intent that navigate() builds, plus extras; waits for the load. */
+    public static ActivityController<SpaHomeNav> startHome(SalonLocations salon, Intent extras) {
+        if (salon != null) useSalon(salon);
+        SpaHomeNav.phonenumber = null;
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SpaHomeNav.class).putExtra("TYPE", "")
+                .putExtra("FROM_BOTSPOPUP", false).putExtras(extras == null ? new Intent() : extras);
+        ActivityController<SpaHomeNav> c = Robolectric.buildActivity(SpaHomeNav.class, i).setup();
+        waitFor(() -> SpaHomeNav.phonenumber != null);
+        return c;
+    }
+
+    /** What the last tap did: the screen started with its module id or url, else the dialog shown since. */
+    public static String outcome(Activity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ShadowAlertDialog.reset();
+        if (i != null) {
+            return (i.getComponent() == null ? i.getAction() : i.getComponent().getShortClassName())
+                    + (i.hasExtra("module_id") ? " " + i.getIntExtra("module_id", 0) : "")
+                    + (i.hasExtra("url") ? " " + i.getStringExtra("url") : "") + (i.getData() == null ? "" : " " + i.getData());
+        }
+        if (d == null || !d.isShowing()) return null;
+        return d.getListView() != null ? Arrays.toString(shadowOf(d).getItems())
+                : shadowOf(d).getTitle() + ": " + shadowOf(d).getMessage();
     }
 }

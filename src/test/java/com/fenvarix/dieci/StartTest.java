@@ -1,7 +1,6 @@
 package com.fenvarix.dieci;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -40,7 +39,7 @@ public class StartTest {
             assertEquals(menus[i], Globals.menu.size());
             PlaceHolderView drawer = home.findViewById(R.id.drawerView);
             assertEquals(14, drawer.getChildCount());
-            assertTrue(Globals.getSalonHours(home).startsWith("Monday: "));
+            AppTestSupport.waitFor(() -> Globals.getSalonHours(home).startsWith("Monday: "));
         }
     }
 }
