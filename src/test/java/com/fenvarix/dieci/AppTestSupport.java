@@ -60,10 +60,12 @@ public class AppTestSupport {
     public static ActivityController<SpaHomeNav> startHome(SalonLocations salon, Intent extras) {
         if (salon != null) useSalon(salon);
         SpaHomeNav.phonenumber = null;
+        Globals.LOGIN_SCREEN_TYPE = 0;
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SpaHomeNav.class).putExtra("TYPE", "")
                 .putExtra("FROM_BOTSPOPUP", false).putExtras(extras == null ? new Intent() : extras);
         ActivityController<SpaHomeNav> c = Robolectric.buildActivity(SpaHomeNav.class, i).setup();
         waitFor(() -> SpaHomeNav.phonenumber != null);
+        shadowOf(c.get()).clearNextStartedActivities(); // the location permission request
         return c;
     }
 
