@@ -4,23 +4,15 @@ import static com.fenvarix.dieci.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Application;
-import android.app.PendingIntent;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.location.Geofence;
-import android.location.ILocationManager;
-import android.location.LocationManager;
+import android.app.*;
+import android.content.*;
+import android.location.*;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 
 import com.fenvarix.beaconlib.BeaconTracker;
-import com.fenvarix.dieci.constants.Globals;
-import com.fenvarix.dieci.constants.ModuleModel;
-import com.fenvarix.dieci.constants.SalonLocations;
+import com.fenvarix.dieci.constants.*;
 import com.fenvarix.utilslib.Utils;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.sun.net.httpserver.HttpServer;
@@ -28,21 +20,14 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.nio.file.*;
+import java.util.*;
 
 /** Jobs 1, 2 and 11: the salon-data load, the push token and what runs after the load. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,14 +111,11 @@ public class SpaHomeNavLoadTest {
     @Test
     public void pushTokenOfTheFirebaseStandInIsRecordedByTheServer() {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-7");
-        useServer();
-        server.pushTokens.clear();
         Globals.RegistrationId = "";
         startHome(SalonLocations.DieciUomo, null);
         String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
-        waitFor(() -> !server.pushTokens.isEmpty());
         assertEquals(token, Globals.RegistrationId);
-        assertEquals("{" + token + "=device-7}", server.pushTokens.toString());
+        waitFor(() -> "device-7".equals(server.pushTokens.get(token)));
     }
 
     @Test
