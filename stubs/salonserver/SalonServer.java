@@ -130,15 +130,9 @@ public class SalonServer {
         Map<String, String> form = form(ex);
         String email = form.getOrDefault("email", "").trim().toLowerCase();
         if (p.length == 3 && kind.equals("newsletter")) {
-            if (email.isEmpty()) {
-                return "{\"msg\":0}";
-            }
             return newsletter.add(id + "|" + email) ? "{\"msg\":1}" : "{\"msg\":0}";
         }
         if (p.length == 3 && kind.equals("register")) {
-            if (email.isEmpty()) {
-                return "{\"status\":0,\"message\":\"Email is required.\"}";
-            }
             if (!accounts.add(id + "|" + email)) {
                 return "{\"status\":2,\"message\":\"An account with this email address already exists.\"}";
             }
