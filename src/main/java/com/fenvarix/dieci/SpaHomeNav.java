@@ -695,8 +695,7 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 	}
 
 	/**
-	 * Reads the per-location slc id. referFriend2, loyalty, appointmentList and bookOnline read
-	 * the plain "slc_id" preference instead.
+	 * Reads the per-location slc id.
 	 */
 	void account()
 	{
@@ -1134,7 +1133,7 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 		// their values when a login screen opens.
 		Globals.LOGIN_TYPE = 2;
 		Globals.isAccorReferorCheckin = 2;
-		slcidStr = Globals.loadPreferences(this, "slc_id");
+		slcidStr = Globals.loadSlcIdPrefBySalonLoc(this);
 		if (slcidStr.trim().length() > 0)
 		{
 			startActivity(ReferMain2.class);
@@ -1155,7 +1154,7 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 		}
 		else
 		{
-			slcidStr = Globals.loadPreferences(SpaHomeNav.this, "slc_id");
+			slcidStr = Globals.loadSlcIdPrefBySalonLoc(SpaHomeNav.this);
 			if (slcidStr.isEmpty())
 			{
 				Appts();
@@ -1380,7 +1379,7 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 	void appointmentList()
 	{
 		Globals.LOGIN_TYPE = 6;
-		slcidStr = Globals.loadPreferences(this, "slc_id");
+		slcidStr = Globals.loadSlcIdPrefBySalonLoc(this);
 		if (slcidStr.trim().length() > 0)
 		{
 			checkAppt();
@@ -1397,7 +1396,7 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 		{
 			Globals.LOGIN_TYPE = 3;
 			Globals.isAccorReferorCheckin = 4;
-			slcidStr = Globals.loadPreferences(this, "slc_id");
+			slcidStr = Globals.loadSlcIdPrefBySalonLoc(this);
 			if (slcidStr.trim().length() > 0)
 			{
 				// ui_type holds the raw "online_booking_design" value. Only "0" opens BookOnline;

@@ -22,11 +22,14 @@ import java.util.TreeMap;
 public class SpaHomeNavActionsTest {
     private SpaHomeNav a;
 
-    /** Steps: a view id or Runnable followed by the outcome it must have; a {key, value} saves a preference. */
+    /** Steps: a view id or Runnable followed by the outcome it must have; a {key, value} saves a preference,
+     * a {key, value, location} saves it for that location. */
     private void check(Object... steps) {
         for (int i = 0; i < steps.length; i++) {
             if (steps[i] instanceof String[]) {
-                Utils.savePreferences(a, ((String[]) steps[i])[0], ((String[]) steps[i])[1]);
+                String[] pref = (String[]) steps[i];
+                if (pref.length == 3) Globals.savePreferencesByLocation(a, pref[0], pref[1], pref[2]);
+                else Utils.savePreferences(a, pref[0], pref[1]);
                 continue;
             }
             if (steps[i] instanceof Runnable) ((Runnable) steps[i]).run();
@@ -68,7 +71,7 @@ public class SpaHomeNavActionsTest {
                 R.id.ic7, ".integration.CustomLogin", R.id.ic8, ".gallery.Gallery 4163",
                 R.id.ic9, ".webview.WebviewLoad https://highlands-salon.example/giftcards",
                 R.id.ic10, "[Monthly Specials, New Client Offer, Color Tuesday]", R.id.ic11, ".integration.CustomLogin",
-                R.id.ic12, ".lottery.ScratchOff", new String[]{"slc_id", "5001"}, R.id.ic7, ".refer.ReferMain2",
+                R.id.ic12, ".lottery.ScratchOff", new String[]{"slc_id", "5001", "salon_416"}, R.id.ic7, ".refer.ReferMain2",
                 R.id.ic11, ".loyalty.LoyaltyMain", new String[]{"referrals_type", "Referrals"}, R.id.ic7, ".refer.ReferMain",
                 new String[]{"giftcard_url", ""}, R.id.ic9, ".giftcards.GiftcardMain",
                 new String[]{"loyalty_login_type", "Register"}, R.id.ic11, ".loyalty.LoyaltyRegister");

@@ -10,8 +10,7 @@ import android.content.*;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fenvarix.dieci.appointments.AppointmentList;
-import com.fenvarix.dieci.constants.SalonLocations;
-import com.fenvarix.utilslib.Utils;
+import com.fenvarix.dieci.constants.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,7 @@ public class SpaHomeNavNotificationTest {
         ActivityController<SpaHomeNav> c = startHome(SalonLocations.DieciLifestyleSpa, new Intent()
                 .putExtra("type", "2").putExtra("message", "m").putExtra("module_id", 4167).putExtra("salon_id", 416));
         SpaHomeNav a = c.get();
-        Utils.savePreferences(a, "slc_id", "5001");
+        Globals.savePreferencesByLocation(a, "slc_id", "5001", "salon_416");
         List<String> refreshed = new ArrayList<>();
         LocalBroadcastManager.getInstance(a).registerReceiver(new BroadcastReceiver() {
             @Override

@@ -135,7 +135,7 @@ public class Globals {
         context.getSharedPreferences(spName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
-    private static String loadPrefBySalonLoc(Context context, String key) {
+    public static String loadPrefBySalonLoc(Context context, String key) {
         String spName = SalonLocations.findBySalonId(SALON_ID).getSpName();
         return context.getSharedPreferences(spName, Context.MODE_PRIVATE).getString(key, "");
     }

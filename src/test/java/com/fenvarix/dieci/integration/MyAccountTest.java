@@ -68,17 +68,23 @@ public class MyAccountTest {
         }
     }
 
+    /** The client id saved at sign-up reaches ConfirmAppts when it opens. */
+    void signIn(String clientId) {
+        Globals.savePreferencesByLocation(account, "client_id", clientId, "salon_417");
+        Robolectric.buildActivity(ConfirmAppts.class).create();
+    }
+
     @Test
     public void prescriptionsOfTheClient() {
         open("0", "0", "0");
         Prescriptions.presc_list.clear();
         String[][] cases = {{"1002", "No prescriptions available"}, {"9999", "No Prescriptions found"}};
         for (String[] c : cases) {
-            ConfirmAppts.clientId = c[0];
+            signIn(c[0]);
             account.findViewById(R.id.prescriptions).performClick();
             AppTestSupport.waitFor(() -> c[1].equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         }
-        ConfirmAppts.clientId = "1001";
+        signIn("1001");
         account.findViewById(R.id.prescriptions).performClick();
         AppTestSupport.waitFor(() -> shadowOf(account).peekNextStartedActivity() != null);
         assertEquals(Prescriptions.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
