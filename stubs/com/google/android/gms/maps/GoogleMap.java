@@ -24,7 +24,8 @@ public class GoogleMap {
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options, this::showInfoWindow);
         TextView pin = new TextView(view.getContext());
-        pin.setText(marker.getTitle());
+        LatLng at = marker.getPosition();
+        pin.setText(marker.getTitle() + " (" + at.latitude + ", " + at.longitude + ")");
         pin.setOnClickListener(v -> {
             if (markerClickListener == null || !markerClickListener.onMarkerClick(marker)) {
                 marker.showInfoWindow();
