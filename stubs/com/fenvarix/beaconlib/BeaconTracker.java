@@ -1,3 +1,4 @@
+// Stand-in for the beacon SDK's tracker (a device SDK, not rebuilt): one tracker a salon and its special-beacon switch.
 package com.fenvarix.beaconlib;
 
 import android.content.Context;
