@@ -140,7 +140,7 @@ public class MillRegister  extends Activity {
 						SalonLocations.findBySalonId(Globals.SALON_ID).getSpName());
 				
 				// When every field is filled, this path runs gender, password rule, match,
-				// reminder and length checks in that order. Otherwise the else-chain reports the
+				// reminder, length, email and phone checks in that order. Otherwise the else-chain reports the
 				// first missing field.
 				if(fnameStr.length()!=0 && lnameStr.length()!=0 && emailStr.length()!=0 && mobileStr.length()!=0
 						&& passwordStr.length()!=0 && confirmStr.length()!=0 && birthdayStr.length()!=0
@@ -165,6 +165,10 @@ public class MillRegister  extends Activity {
 							Globals.log(mobileStr, "Globals.log(mobileStr.length());"+mobileStr);
 						}else if(mobileStr.length() < 10){
 							Toast.makeText(MillRegister.this, "Please enter valid phone number", Toast.LENGTH_LONG).show();
+						}else if(!Globals.emailValidate(emailStr)){
+							Utils.showIosAlert((Activity)ctx, "", "Please enter valid email address");
+						}else if(!Globals.isValidMobile(mobileStr)){
+							Utils.showIosAlert((Activity)ctx, "", "Please enter valid phone number");
 						}
 						else{
 							new DoRegister().execute();
@@ -334,9 +338,10 @@ private void showDialogNew() {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			pd.dismiss();
+			resObj = null;
 			try {
 
-				resObj = new JSONObject(result);
+				resObj = new JSONObject(String.valueOf(result));
 				Log.d("RESULT",result);
 
 				int status = resObj.getInt("status");
@@ -439,7 +444,7 @@ private void showDialogNew() {
 
 
 				try {
-					Utils.showIosAlertAndGoBack((Activity)ctx, "", resObj.getString("message"));
+					Utils.showIosAlertAndGoBack((Activity)ctx, "", resObj == null ? "Error occured. Please try again later" : resObj.getString("message"));
 				} catch (JSONException e1) {
 					e1.printStackTrace();
 				}

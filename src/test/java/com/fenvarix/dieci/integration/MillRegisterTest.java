@@ -24,6 +24,7 @@ import com.fenvarix.dieci.constants.SalonLocations;
 import com.fenvarix.dieci.products.GuestDetails;
 import com.fenvarix.dieci.refer.ReferMain2;
 
+import java.net.ServerSocket;
 import java.util.Calendar;
 
 import org.junit.Before;
@@ -116,7 +117,9 @@ public class MillRegisterTest {
                 {R.id.first_name, "", "Please enter first name"},
                 {R.id.last_name, "", "Please enter last name"},
                 {R.id.email, "", "Please enter valid email address"},
+                {R.id.email, "ann@mail", "Please enter valid email address"},
                 {R.id.mobile, "", "Please enter valid phone number"},
+                {R.id.mobile, "303555#0123", "Please enter valid phone number"},
                 {R.id.password, "", "Please enter password"},
                 {R.id.password, "abcdefgh", weak},
                 {R.id.confirm_password, "Abcdef1#", "Passwords must match"},
@@ -149,7 +152,7 @@ public class MillRegisterTest {
     }
 
     @Test
-    public void registersThenRefusesTheSameEmail() {
+    public void registersThenRefusesTheSameEmail() throws Exception {
         String dana = "dana" + System.nanoTime() + "@mail.example";
         Globals.LOGIN_TYPE = 1;
         Activity earlier = Robolectric.buildActivity(Activity.class).setup().get();
@@ -171,6 +174,14 @@ public class MillRegisterTest {
         AppTestSupport.waitFor(() -> "An account with this email address already exists."
                 .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         assertNull(shadowOf(form).getNextStartedActivity());
+
+        // No reply at all (the server is down) shows an error, not the refusal above.
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Globals.USER_REGISTER = "http://127.0.0.1:" + closed.getLocalPort() + "/register/416";
+        }
+        submit();
+        AppTestSupport.waitFor(() -> "Error occured. Please try again later"
+                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
     }
 
     @Test
