@@ -1254,6 +1254,7 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 	protected void onNewIntent(Intent intent)
 	{
 		super.onNewIntent(intent);
+		setIntent(intent);
 		final String msg = intent.getStringExtra("message");
 		final String type = intent.getStringExtra("type");
 
@@ -1276,8 +1277,8 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 				int resultCode = RESULT_OK;
 				setResult(resultCode);
 
-				// Both ids are read from the activity's own intent, not from the intent handed to
-				// onNewIntent. They default to 0 when absent.
+				// Both ids are read from the latest intent, which onNewIntent keeps as the
+				// activity's own. They default to 0 when absent.
 				int Salon_ID = getIntent().getIntExtra("salon_id", 0);
 				int module_id = getIntent().getIntExtra("module_id", 0);
 
@@ -1526,7 +1527,7 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 			System.out.println("SalonInfo" + Globals.ALL_SALON_DATA);
 
 			// getString throws on a missing key while optString yields "". The first missing
-			// required key jumps straight to the catch, and every later step is skipped. For
+			// required key, or a count that is not a number, jumps straight to the catch, and every later step is skipped. For
 			// example, a missing "gift_card_url" means booking types and salon hours are not
 			// stored either. The social, reviews and modules blocks have their own try, so a
 			// failure inside them does not stop the rest.
@@ -1688,7 +1689,7 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 				Globals.salonHours.add(sunSalonHours);
 
 
-			} catch (JSONException e1) {
+			} catch (JSONException | NumberFormatException e1) {
 				e1.printStackTrace();
 
 				System.out.println("devlog" + e1.getMessage());

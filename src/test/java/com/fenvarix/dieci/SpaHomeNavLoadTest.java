@@ -91,8 +91,9 @@ public class SpaHomeNavLoadTest {
         });
         s.start();
         try {
-            // Case: gift_card_url missing skips booking types and hours; a bad modules block skips only itself.
-            String[][] cases = {{"gift_card_url", null, "Referrals2|||4161 4162|0"}, {"modules", "none", "Referrals2|https://highlands-salon.example/giftcards|online,request||7"}};
+            // Case: gift_card_url missing skips booking types and hours, as does a count that is no number;
+            // a bad modules block skips only itself.
+            String[][] cases = {{"gift_card_url", null, "Referrals2|||4161 4162|0"}, {"show_cancel_appt", "", "||||0"}, {"modules", "none", "Referrals2|https://highlands-salon.example/giftcards|online,request||7"}};
             for (String[] c : cases) {
                 reply[0] = new JSONObject(file).put(c[0], c[1]).toString();
                 useSalon(SalonLocations.DieciLifestyleSpa);
