@@ -286,7 +286,7 @@ public class Hours extends Activity implements View.OnClickListener {
             // be parsed.
             pd.dismiss();
             try {
-                JSONObject mJsonObject = new JSONObject(s);
+                JSONObject mJsonObject = new JSONObject(String.valueOf(s));
                 int msg = mJsonObject.getInt("msg");
 
                 if (msg == 1) {
@@ -296,8 +296,9 @@ public class Hours extends Activity implements View.OnClickListener {
                 }
 
             } catch (JSONException e) {
-                // A reply that is not valid JSON or has no integer "msg" shows no alert at all.
+                // No reply, or one that is not valid JSON or has no integer "msg", shows the error.
                 e.printStackTrace();
+                Utils.showIosAlert((Activity) ctx, "Error", "Error occured. Please try again later");
             }
         }
     }

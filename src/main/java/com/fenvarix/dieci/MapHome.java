@@ -20,9 +20,9 @@ public class MapHome extends AppCompatActivity {
     Marker marker1,marker2,marker3,marker4,marker5,marker6;
 
     /**
-     * Static so the map callbacks can pass it to startSalon.
+     * This screen, for the map callbacks to pass to startSalon.
      */
-    public static Context ctx;
+    public Context ctx;
 
     @Override
     protected void onCreate(Bundle showIntroBtn) {
@@ -39,11 +39,11 @@ public class MapHome extends AppCompatActivity {
             public void onMapReady(GoogleMap googleMap) {
                 marker1 = googleMap.addMarker(new MarkerOptions()
                         .position(new LatLng(39.763373, -105.011710))
-                        .title(Globals.SALON_NAME));
+                        .title(SalonLocations.DieciLifestyleSpa.getSalonName()));
 
                 marker2 = googleMap.addMarker(new MarkerOptions()
                         .position(new LatLng(39.753048, -104.877388))
-                        .title(Globals.SALON_NAME));
+                        .title(SalonLocations.DieciUomo.getSalonName()));
 
                 googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
                     @Override

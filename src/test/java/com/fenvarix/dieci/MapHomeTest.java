@@ -25,7 +25,7 @@ public class MapHomeTest {
         SupportMapFragment fragment = (SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map);
         ViewGroup view = (ViewGroup) fragment.getView();
         assertEquals(2, view.getChildCount());
-        assertEquals("Uomo (39.763373, -105.01171)", ((TextView) view.getChildAt(0)).getText().toString());
+        assertEquals("Lifestyle Spa (39.763373, -105.01171)", ((TextView) view.getChildAt(0)).getText().toString());
         assertEquals("Uomo (39.753048, -104.877388)", ((TextView) view.getChildAt(1)).getText().toString());
         CameraPosition[] camera = new CameraPosition[1];
         fragment.getMapAsync(m -> camera[0] = m.getCameraPosition());
