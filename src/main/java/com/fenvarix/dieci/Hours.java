@@ -286,7 +286,7 @@ public class Hours extends Activity implements View.OnClickListener {
             // be parsed.
             pd.dismiss();
             try {
-                JSONObject mJsonObject = new JSONObject(String.valueOf(s));
+                JSONObject mJsonObject = new JSONObject(s);
                 int msg = mJsonObject.getInt("msg");
 
                 if (msg == 1) {

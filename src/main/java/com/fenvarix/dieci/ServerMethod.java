@@ -10,7 +10,7 @@ import java.net.URL;
 import java.util.LinkedHashMap;
 
 /**
- * Blocking calls to the salon server. Each returns the reply body as text, or null when the call
+ * Blocking calls to the salon server. Each returns the reply body as text, or "" when the call
  * failed. Run them off the main thread.
  */
 public class ServerMethod {
@@ -20,7 +20,7 @@ public class ServerMethod {
             return Utils.read((HttpURLConnection) new URL(url).openConnection());
         } catch (Exception e) {
             Log.e("ServerMethod", "GET " + url, e);
-            return null;
+            return "";
         }
     }
 

@@ -86,7 +86,7 @@ public class Utils {
     }
 
     /**
-     * Blocking form POST; returns the body as text, or null when the call failed.
+     * Blocking form POST; returns the body as text, or "" when the call failed.
      */
     public static String post(String url, Map<String, String> params) {
         try {
@@ -106,7 +106,7 @@ public class Utils {
             return read(connection);
         } catch (Exception e) {
             Log.e("Utils", "post " + url, e);
-            return null;
+            return "";
         }
     }
 

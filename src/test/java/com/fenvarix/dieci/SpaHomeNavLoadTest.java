@@ -26,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.file.*;
 import java.util.*;
 
@@ -104,6 +105,13 @@ public class SpaHomeNavLoadTest {
                 assertEquals("3035550101", SpaHomeNav.phonenumber);
                 Utils.preferences(a).edit().clear().commit();
             }
+            // No reply at all (the server is down): the load still ends and runs what follows it.
+            BeaconTracker.getInstance(app, "416").enableSpecialBeacon(false);
+            try (ServerSocket closed = new ServerSocket(0)) {
+                Globals.ALL_SALON_DATA = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+            }
+            Robolectric.buildActivity(SpaHomeNav.class, new Intent(app, SpaHomeNav.class).putExtra("TYPE", "")).setup();
+            waitFor(() -> BeaconTracker.getInstance(app, "416").isSpecialBeaconEnabled());
         } finally {
             s.stop(0);
         }

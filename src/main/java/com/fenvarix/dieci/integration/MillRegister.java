@@ -341,7 +341,7 @@ private void showDialogNew() {
 			resObj = null;
 			try {
 
-				resObj = new JSONObject(String.valueOf(result));
+				resObj = new JSONObject(result);
 				Log.d("RESULT",result);
 
 				int status = resObj.getInt("status");

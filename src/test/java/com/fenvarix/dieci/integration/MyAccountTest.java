@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.net.ServerSocket;
+
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountTest {
     MyAccount account;
@@ -75,7 +77,7 @@ public class MyAccountTest {
     }
 
     @Test
-    public void prescriptionsOfTheClient() {
+    public void prescriptionsOfTheClient() throws Exception {
         open("0", "0", "0");
         Prescriptions.presc_list.clear();
         String[][] cases = {{"1002", "No prescriptions available"}, {"9999", "No Prescriptions found"}};
@@ -90,5 +92,13 @@ public class MyAccountTest {
         assertEquals(Prescriptions.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, Prescriptions.presc_list.size());
         assertEquals("2", Prescriptions.presc_list.get(1).getId());
+
+        // No reply at all (the server is down) shows the error.
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Globals.INTEGRATION_CLIENT_PRESCRIPTIONS = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        account.findViewById(R.id.prescriptions).performClick();
+        AppTestSupport.waitFor(() -> "Error occured. Please try again later"
+                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
     }
 }
