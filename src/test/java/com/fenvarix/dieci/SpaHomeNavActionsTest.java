@@ -17,7 +17,7 @@ import org.robolectric.shadows.*;
 
 import java.util.TreeMap;
 
-/** Jobs 5 to 9: the module chooser, the icon grid, the bottom bar, the toolbar and the public calls. */
+/** The module chooser, the icon grid, the bottom bar, the toolbar and the public calls. */
 @RunWith(RobolectricTestRunner.class)
 public class SpaHomeNavActionsTest {
     private SpaHomeNav a;

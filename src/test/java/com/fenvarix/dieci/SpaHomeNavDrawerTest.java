@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.TreeMap;
 
-/** Jobs 3 and 4: the drawer's variants, opening and closing, and what each row does. */
+/** The drawer's variants, opening and closing, and what each row does. */
 @RunWith(RobolectricTestRunner.class)
 public class SpaHomeNavDrawerTest {
 

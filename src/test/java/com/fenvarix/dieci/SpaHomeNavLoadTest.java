@@ -30,7 +30,7 @@ import java.net.ServerSocket;
 import java.nio.file.*;
 import java.util.*;
 
-/** Jobs 1, 2 and 11: the salon-data load, the push token and what runs after the load. */
+/** The salon-data load, the push token and what runs after the load. */
 @RunWith(RobolectricTestRunner.class)
 public class SpaHomeNavLoadTest {
     private final Application app = RuntimeEnvironment.getApplication();

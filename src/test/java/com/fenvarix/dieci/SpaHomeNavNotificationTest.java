@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.*;
 
-/** Job 10: a notification's type, replayed after the load or sent to the open screen, routes on OK. */
+/** A notification's type, replayed after the load or sent to the open screen, routes on OK. */
 @RunWith(RobolectricTestRunner.class)
 public class SpaHomeNavNotificationTest {
 
