@@ -28,7 +28,7 @@ public class DrawerMenuItem extends Activity{
 
     private DrawerCallBack mCallBack;
     private final int drawableId;
-    private final String ItemNAme;
+    private final String itemName;
 
     private final String logout;
 
@@ -38,11 +38,11 @@ public class DrawerMenuItem extends Activity{
 
     private android.view.View.OnClickListener onClickListener;
 
-    public DrawerMenuItem(Context context, int menuPosition, int drawableId, String ItemNAme, String logout, DrawerCallBack callBack) {
+    public DrawerMenuItem(Context context, int menuPosition, int drawableId, String itemName, String logout, DrawerCallBack callBack) {
         this.mContext = context;
         this.mMenuPosition = menuPosition;
         this.drawableId = drawableId;
-        this.ItemNAme = ItemNAme;
+        this.itemName = itemName;
         this.mCallBack = callBack;
         this.logout = logout;
     }
@@ -52,7 +52,7 @@ public class DrawerMenuItem extends Activity{
         // The icon resource id is also what the row-level click reports, so two items with the
         // same icon report the same value.
         itemIcon.setImageDrawable(mContext.getResources().getDrawable(drawableId));
-        itemNameTxt.setText(ItemNAme);
+        itemNameTxt.setText(itemName);
         itemNameTxt1.setText(logout);
     }
 

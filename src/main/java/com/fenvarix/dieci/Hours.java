@@ -53,7 +53,7 @@ public class Hours extends Activity implements View.OnClickListener {
      * what the click opens.
      */
     static CharSequence[] dynCharSequenceItems;
-    static String typeoo ="";
+    static String dynType ="";
     static List<String> dynListItems = new ArrayList<String>();
 
     static List<Integer> dynListvalues = new ArrayList<Integer>();
@@ -81,7 +81,7 @@ public class Hours extends Activity implements View.OnClickListener {
     /**
      * Input is trimmed first. An empty or invalid address only shows a toast and sends no request.
      */
-    private void NewLetterDialog() {
+    private void newsLetterDialog() {
         CustomDialog customDialog = new CustomDialog(ctx);
         customDialog.title("Email Address")
                 .message("Please enter your email address\n*By entering your email address, your email address is secure with us, and will not be shared to any third party")
@@ -153,7 +153,7 @@ public class Hours extends Activity implements View.OnClickListener {
      */
     public static void dyService(String eventtype, final List<ModuleModel> modules) {
 
-        typeoo = eventtype;
+        dynType = eventtype;
 
         // Set before the list is checked, so it is true even when nothing is found.
         Globals.fromApptorMenu = true;
@@ -186,19 +186,19 @@ public class Hours extends Activity implements View.OnClickListener {
                 builder.setItems(dynCharSequenceItems, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int item) {
 
-                        // typeoo is read when the row is clicked, not when the dialog was built.
-                        if (typeoo.equals("Service")) {
+                        // dynType is read when the row is clicked, not when the dialog was built.
+                        if (dynType.equals("Service")) {
                             ctx.startActivity(new Intent(ctx, Menu.class).putExtra("title", dynListItems.get(item).toString()).putExtra("module_id", dynListvalues.get(item)));
-                        } else if (typeoo.equals("Gallery")) {
+                        } else if (dynType.equals("Gallery")) {
                             // Only Gallery and Staff check connectivity. Service, Events and
                             // Specials start their screens directly.
                             gallery(dynListItems.get(item).toString(), ctx, dynListvalues.get(item).intValue());
-                        } else if (typeoo.equals("Events")) {
+                        } else if (dynType.equals("Events")) {
                             ctx.startActivity(new Intent(ctx, EventsList.class).putExtra("title", dynListItems.get(item).toString()).putExtra("module_id", dynListvalues.get(item)));
-                        } else if (typeoo.equals("Staff")) {
+                        } else if (dynType.equals("Staff")) {
                             Log.d("size", dynListvalues.get(item)+"");
                             staff(ctx, dynListvalues.get(item).intValue(), 0);
-                        }else if(typeoo.equals("Specials")){
+                        }else if(dynType.equals("Specials")){
                             ctx.startActivity(new Intent(ctx, Specials.class).putExtra("title", dynListItems.get(item).toString()).putExtra("module_id", dynListvalues.get(item)));
                         }
 
@@ -209,23 +209,23 @@ public class Hours extends Activity implements View.OnClickListener {
 
             } else {
 
-                if (typeoo.equals("Service")) {
+                if (dynType.equals("Service")) {
 
                     ctx.startActivity(new Intent(ctx, Menu.class).putExtra("title", dynListItems.get(0).toString()).putExtra("module_id", dynListvalues.get(0)));
-                } else if (typeoo.equals("Gallery")) {
+                } else if (dynType.equals("Gallery")) {
                     gallery(dynListItems.get(0).toString(), ctx, dynListvalues.get(0).intValue());
-                } else if (typeoo.equals("Events")) {
+                } else if (dynType.equals("Events")) {
                     ctx.startActivity(new Intent(ctx, EventsList.class).putExtra("title", dynListItems.get(0).toString()).putExtra("module_id", dynListvalues.get(0)));
-                } else if(typeoo.equals("Staff")) {
+                } else if(dynType.equals("Staff")) {
                     Log.d("size", dynListvalues.get(0)+"");
                     staff(ctx, dynListvalues.get(0).intValue(), 0);
-                }else if(typeoo.equals("Specials")){
+                }else if(dynType.equals("Specials")){
                     ctx.startActivity(new Intent(ctx, Specials.class).putExtra("title", dynListItems.get(0).toString()).putExtra("module_id", dynListvalues.get(0)));
                 }
             }
         } else {
             // The event type doubles as the alert title here.
-            Utils.showIosAlert((Activity) ctx, typeoo, "Not found");
+            Utils.showIosAlert((Activity) ctx, dynType, "Not found");
         }
 
 
@@ -238,7 +238,7 @@ public class Hours extends Activity implements View.OnClickListener {
         switch(v.getId()) {
 
             case R.id.newsletter:
-                NewLetterDialog();
+                newsLetterDialog();
                 break;
             case R.id.ourteam:
                 Log.d("Staff list " + Globals.staff2.size(), "");

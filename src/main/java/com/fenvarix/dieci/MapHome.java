@@ -25,8 +25,8 @@ public class MapHome extends AppCompatActivity {
     public Context ctx;
 
     @Override
-    protected void onCreate(Bundle showIntroBtn) {
-        super.onCreate(showIntroBtn);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.map_home_location);
 
         ctx = this;
@@ -79,8 +79,8 @@ public class MapHome extends AppCompatActivity {
      * Switches the app-wide salon state. All fields are assigned before refreshStaticVariables so
      * the refresh sees the new salon. The integration flag is always set to 1.
      */
-    public static void startSalon(Context context, Integer integration_id, boolean showIntroBtn){
-        SalonLocations mSalonLocation = SalonLocations.getSalonLocation(integration_id);
+    public static void startSalon(Context context, Integer salonId, boolean showIntroBtn){
+        SalonLocations mSalonLocation = SalonLocations.getSalonLocation(salonId);
         Globals.SALON_ID = mSalonLocation.getSalonId();
         SpaHomeNav.lat = mSalonLocation.getLat();
         SpaHomeNav.lon = mSalonLocation.getLng();

@@ -87,7 +87,7 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 	private DrawerLayout mDrawer;
 	private Toolbar mToolbar;
 
-	static String typeoo = "";
+	static String dynType = "";
 	String slcidStr = "";
 
 	private static final int NO_FLAGS = 0;
@@ -952,9 +952,9 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 
 	static void dyService(final Context ctx, final String type,List<ModuleModel> list)
 	{
-		// typeoo and the two dyn lists are static and shared. The dialog reads them when an item
+		// dynType and the two dyn lists are static and shared. The dialog reads them when an item
 		// is tapped, so a later dyService call before the tap would change what the tap opens.
-		typeoo=type;
+		dynType=type;
 		Globals.fromApptorMenu = true;
 		dynListItems.clear();
 		dynListvalues.clear();
@@ -983,31 +983,31 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 					public void onClick(DialogInterface dialog, int which)
 					{
 
-						if(typeoo.equals("Service"))
+						if(dynType.equals("Service"))
 						{
 							Log.d("callingNo",String.valueOf(dynListvalues.get(which))+"_ss");
 							ctx.startActivity(new Intent(ctx, Menu.class).putExtra("title",dynListItems.get(which).toString()).putExtra("module_id",dynListvalues.get(which)));
 						}
-						else if(typeoo.equals("Gallery"))
+						else if(dynType.equals("Gallery"))
 						{
 							gallery(dynListItems.get(which).toString(),ctx,dynListvalues.get(which));
 						}
-						else if(typeoo.equals("Multilevel_Gallery"))
+						else if(dynType.equals("Multilevel_Gallery"))
 						{
 							mgallery(dynListItems.get(which).toString(),ctx,dynListvalues.get(which));
 						}
-						else if(typeoo.equals("Events"))
+						else if(dynType.equals("Events"))
 						{
 							ctx.startActivity(new Intent(ctx, EventsList.class).putExtra("title",dynListItems.get(which).toString()).
 									putExtra("module_id",dynListvalues.get(which)).putExtra("salon_id",Globals.SALON_ID));
 						}
 
-						else if(typeoo.equals("Staff"))
+						else if(dynType.equals("Staff"))
 						{
 							Log.d("size", ""+String.valueOf(dynListvalues.get(which)));
 							staff(ctx,dynListvalues.get(which),0);
 						}
-						else if(typeoo.equals("Specials"))
+						else if(dynType.equals("Specials"))
 						{
 							ctx.startActivity(new Intent(ctx, Specials.class).putExtra("title",dynListItems.get(which).toString()).
 									putExtra("module_id",dynListvalues.get(which)).putExtra("salon_id",Globals.SALON_ID));
@@ -1027,31 +1027,31 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 			}
 			else
 			{
-				if(typeoo.equals("Service"))
+				if(dynType.equals("Service"))
 				{
 					Log.d("callingNo",String.valueOf(dynListvalues.get(0))+"_ss");
 					ctx.startActivity(new Intent(ctx, Menu.class).putExtra("title",dynListItems.get(0).toString()).putExtra("module_id",dynListvalues.get(0)));
 				}
-				else if(typeoo.equals("Gallery"))
+				else if(dynType.equals("Gallery"))
 				{
 					gallery(dynListItems.get(0).toString(),ctx,dynListvalues.get(0));
 				}
-				else if(typeoo.equals("Multilevel_Gallery"))
+				else if(dynType.equals("Multilevel_Gallery"))
 				{
 					mgallery(dynListItems.get(0).toString(),ctx,dynListvalues.get(0));
 				}
-				else if(typeoo.equals("Events"))
+				else if(dynType.equals("Events"))
 				{
 					ctx.startActivity(new Intent(ctx, EventsList.class).putExtra("title",dynListItems.get(0).toString()).
 							putExtra("module_id",dynListvalues.get(0)).putExtra("salon_id",Globals.SALON_ID));
 				}
 
-				else if(typeoo.equals("Staff"))
+				else if(dynType.equals("Staff"))
 				{
 					Log.d("size", ""+String.valueOf(dynListvalues.get(0)));
 					staff(ctx,dynListvalues.get(0),0);
 				}
-				else if(typeoo.equals("Specials"))
+				else if(dynType.equals("Specials"))
 				{
 					ctx.startActivity(new Intent(ctx, Specials.class).putExtra("title",dynListItems.get(0).toString()).
 							putExtra("module_id",dynListvalues.get(0)).putExtra("salon_id",Globals.SALON_ID));
@@ -1061,7 +1061,7 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 		}
 		else
 		{
-			Utils.showIosAlert((Activity) ctx, typeoo, "Not found");
+			Utils.showIosAlert((Activity) ctx, dynType, "Not found");
 		}
 	}
 

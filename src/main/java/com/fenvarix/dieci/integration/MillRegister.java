@@ -47,7 +47,7 @@ public class MillRegister  extends Activity {
 	String fnameStr,lnameStr,emailStr,mobileStr,homeStr,passwordStr,confirmStr,birthdayStr;
 	String confirmCall,confirmEmail,confirmText,confirmSpecial,genderStr;
 	
-	Button regisetrBtn;
+	Button registerBtn;
 	private int year,month,day;
 	private Calendar	cal;
 	
@@ -99,8 +99,8 @@ public class MillRegister  extends Activity {
 		emailMe = (CheckBox) findViewById(R.id.email_me);
 		special=(CheckBox) findViewById(R.id.special);
 		
-		regisetrBtn=(Button) findViewById(R.id.register);
-		regisetrBtn.setOnClickListener(new View.OnClickListener() {
+		registerBtn=(Button) findViewById(R.id.register);
+		registerBtn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
