@@ -65,14 +65,14 @@ public class Hours extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aboutus);
         ctx = this;
-        Header header = (Header) findViewById(R.id.header);
+        Header header = findViewById(R.id.header);
         header.setActivityAndTitle(this, "HOURS");
-        Footer footer = (Footer) findViewById(R.id.footer);
+        Footer footer = findViewById(R.id.footer);
         footer.setActivity(this);
-        ourteam = (Button) findViewById(R.id.ourteam);
-        newsletter = (Button) findViewById(R.id.newsletter);
+        ourteam = findViewById(R.id.ourteam);
+        newsletter = findViewById(R.id.newsletter);
         newsletter.setVisibility(View.VISIBLE);
-        tvcontent = (TextView) findViewById(R.id.content);
+        tvcontent = findViewById(R.id.content);
         tvcontent.setText(Globals.getSalonHours(this));
         ourteam.setOnClickListener(this);
         newsletter.setOnClickListener(this);
@@ -188,18 +188,18 @@ public class Hours extends Activity implements View.OnClickListener {
 
                         // dynType is read when the row is clicked, not when the dialog was built.
                         if (dynType.equals("Service")) {
-                            ctx.startActivity(new Intent(ctx, Menu.class).putExtra("title", dynListItems.get(item).toString()).putExtra("module_id", dynListvalues.get(item)));
+                            ctx.startActivity(new Intent(ctx, Menu.class).putExtra("title", dynListItems.get(item)).putExtra("module_id", dynListvalues.get(item)));
                         } else if (dynType.equals("Gallery")) {
                             // Only Gallery and Staff check connectivity. Service, Events and
                             // Specials start their screens directly.
-                            gallery(dynListItems.get(item).toString(), ctx, dynListvalues.get(item).intValue());
+                            gallery(dynListItems.get(item), ctx, dynListvalues.get(item));
                         } else if (dynType.equals("Events")) {
-                            ctx.startActivity(new Intent(ctx, EventsList.class).putExtra("title", dynListItems.get(item).toString()).putExtra("module_id", dynListvalues.get(item)));
+                            ctx.startActivity(new Intent(ctx, EventsList.class).putExtra("title", dynListItems.get(item)).putExtra("module_id", dynListvalues.get(item)));
                         } else if (dynType.equals("Staff")) {
                             Log.d("size", dynListvalues.get(item)+"");
-                            staff(ctx, dynListvalues.get(item).intValue(), 0);
+                            staff(ctx, dynListvalues.get(item), 0);
                         }else if(dynType.equals("Specials")){
-                            ctx.startActivity(new Intent(ctx, Specials.class).putExtra("title", dynListItems.get(item).toString()).putExtra("module_id", dynListvalues.get(item)));
+                            ctx.startActivity(new Intent(ctx, Specials.class).putExtra("title", dynListItems.get(item)).putExtra("module_id", dynListvalues.get(item)));
                         }
 
                     }
@@ -211,16 +211,16 @@ public class Hours extends Activity implements View.OnClickListener {
 
                 if (dynType.equals("Service")) {
 
-                    ctx.startActivity(new Intent(ctx, Menu.class).putExtra("title", dynListItems.get(0).toString()).putExtra("module_id", dynListvalues.get(0)));
+                    ctx.startActivity(new Intent(ctx, Menu.class).putExtra("title", dynListItems.get(0)).putExtra("module_id", dynListvalues.get(0)));
                 } else if (dynType.equals("Gallery")) {
-                    gallery(dynListItems.get(0).toString(), ctx, dynListvalues.get(0).intValue());
+                    gallery(dynListItems.get(0), ctx, dynListvalues.get(0));
                 } else if (dynType.equals("Events")) {
-                    ctx.startActivity(new Intent(ctx, EventsList.class).putExtra("title", dynListItems.get(0).toString()).putExtra("module_id", dynListvalues.get(0)));
+                    ctx.startActivity(new Intent(ctx, EventsList.class).putExtra("title", dynListItems.get(0)).putExtra("module_id", dynListvalues.get(0)));
                 } else if(dynType.equals("Staff")) {
                     Log.d("size", dynListvalues.get(0)+"");
-                    staff(ctx, dynListvalues.get(0).intValue(), 0);
+                    staff(ctx, dynListvalues.get(0), 0);
                 }else if(dynType.equals("Specials")){
-                    ctx.startActivity(new Intent(ctx, Specials.class).putExtra("title", dynListItems.get(0).toString()).putExtra("module_id", dynListvalues.get(0)));
+                    ctx.startActivity(new Intent(ctx, Specials.class).putExtra("title", dynListItems.get(0)).putExtra("module_id", dynListvalues.get(0)));
                 }
             }
         } else {

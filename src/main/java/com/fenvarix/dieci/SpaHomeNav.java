@@ -174,9 +174,9 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 		// look up views in the layout it inflates.
 		spahomenavbinding = DataBindingUtil.setContentView(this, R.layout.spahome_nav);
 
-		mDrawer = (DrawerLayout) findViewById(R.id.drawerLayout);
-		mDrawerView = (PlaceHolderView) findViewById(R.id.drawerView);
-		mToolbar = (Toolbar) findViewById(R.id.toolbar);
+		mDrawer = findViewById(R.id.drawerLayout);
+		mDrawerView = findViewById(R.id.drawerView);
+		mToolbar = findViewById(R.id.toolbar);
 		spahomenavbinding.toolbar.setSpaHomeNav(this);
 		// Binding this activity lets the layout's click attributes call the on...Click methods
 		// below.
@@ -932,7 +932,7 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 	}
 
 	private void logout() {
-		String integrationType = (SalonLocations.findBySalonId(Globals.SALON_ID).getIntegrationType());
+		String integrationType = SalonLocations.findBySalonId(Globals.SALON_ID).getIntegrationType();
 		// Clears the saved login for every location sharing the current salon's integration type,
 		// not only this location.
 		for (SalonLocations salonLocations : EnumSet.allOf(SalonLocations.class)) {
@@ -986,30 +986,30 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 						if(dynType.equals("Service"))
 						{
 							Log.d("callingNo",String.valueOf(dynListvalues.get(which))+"_ss");
-							ctx.startActivity(new Intent(ctx, Menu.class).putExtra("title",dynListItems.get(which).toString()).putExtra("module_id",dynListvalues.get(which)));
+							ctx.startActivity(new Intent(ctx, Menu.class).putExtra("title",dynListItems.get(which)).putExtra("module_id",dynListvalues.get(which)));
 						}
 						else if(dynType.equals("Gallery"))
 						{
-							gallery(dynListItems.get(which).toString(),ctx,dynListvalues.get(which));
+							gallery(dynListItems.get(which),ctx,dynListvalues.get(which));
 						}
 						else if(dynType.equals("Multilevel_Gallery"))
 						{
-							mgallery(dynListItems.get(which).toString(),ctx,dynListvalues.get(which));
+							mgallery(dynListItems.get(which),ctx,dynListvalues.get(which));
 						}
 						else if(dynType.equals("Events"))
 						{
-							ctx.startActivity(new Intent(ctx, EventsList.class).putExtra("title",dynListItems.get(which).toString()).
+							ctx.startActivity(new Intent(ctx, EventsList.class).putExtra("title",dynListItems.get(which)).
 									putExtra("module_id",dynListvalues.get(which)).putExtra("salon_id",Globals.SALON_ID));
 						}
 
 						else if(dynType.equals("Staff"))
 						{
-							Log.d("size", ""+String.valueOf(dynListvalues.get(which)));
+							Log.d("size", String.valueOf(dynListvalues.get(which)));
 							staff(ctx,dynListvalues.get(which),0);
 						}
 						else if(dynType.equals("Specials"))
 						{
-							ctx.startActivity(new Intent(ctx, Specials.class).putExtra("title",dynListItems.get(which).toString()).
+							ctx.startActivity(new Intent(ctx, Specials.class).putExtra("title",dynListItems.get(which)).
 									putExtra("module_id",dynListvalues.get(which)).putExtra("salon_id",Globals.SALON_ID));
 						}
 					}
@@ -1030,30 +1030,30 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 				if(dynType.equals("Service"))
 				{
 					Log.d("callingNo",String.valueOf(dynListvalues.get(0))+"_ss");
-					ctx.startActivity(new Intent(ctx, Menu.class).putExtra("title",dynListItems.get(0).toString()).putExtra("module_id",dynListvalues.get(0)));
+					ctx.startActivity(new Intent(ctx, Menu.class).putExtra("title",dynListItems.get(0)).putExtra("module_id",dynListvalues.get(0)));
 				}
 				else if(dynType.equals("Gallery"))
 				{
-					gallery(dynListItems.get(0).toString(),ctx,dynListvalues.get(0));
+					gallery(dynListItems.get(0),ctx,dynListvalues.get(0));
 				}
 				else if(dynType.equals("Multilevel_Gallery"))
 				{
-					mgallery(dynListItems.get(0).toString(),ctx,dynListvalues.get(0));
+					mgallery(dynListItems.get(0),ctx,dynListvalues.get(0));
 				}
 				else if(dynType.equals("Events"))
 				{
-					ctx.startActivity(new Intent(ctx, EventsList.class).putExtra("title",dynListItems.get(0).toString()).
+					ctx.startActivity(new Intent(ctx, EventsList.class).putExtra("title",dynListItems.get(0)).
 							putExtra("module_id",dynListvalues.get(0)).putExtra("salon_id",Globals.SALON_ID));
 				}
 
 				else if(dynType.equals("Staff"))
 				{
-					Log.d("size", ""+String.valueOf(dynListvalues.get(0)));
+					Log.d("size", String.valueOf(dynListvalues.get(0)));
 					staff(ctx,dynListvalues.get(0),0);
 				}
 				else if(dynType.equals("Specials"))
 				{
-					ctx.startActivity(new Intent(ctx, Specials.class).putExtra("title",dynListItems.get(0).toString()).
+					ctx.startActivity(new Intent(ctx, Specials.class).putExtra("title",dynListItems.get(0)).
 							putExtra("module_id",dynListvalues.get(0)).putExtra("salon_id",Globals.SALON_ID));
 				}
 			}
@@ -1274,8 +1274,7 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 		cd.message(message).positiveButton("OK", new CustomDialog.OnPositiveButtonClick() {
 			@Override
 			public void positiveButtonClick(CustomDialog cd) {
-				int resultCode = RESULT_OK;
-				setResult(resultCode);
+				setResult(RESULT_OK);
 
 				// Both ids are read from the latest intent, which onNewIntent keeps as the
 				// activity's own. They default to 0 when absent.
@@ -1527,10 +1526,10 @@ public class SpaHomeNav extends LocationActivity implements DrawerMenuItem.Drawe
 			System.out.println("SalonInfo" + Globals.ALL_SALON_DATA);
 
 			// getString throws on a missing key while optString yields "". The first missing
-			// required key, or a count that is not a number, jumps straight to the catch, and every later step is skipped. For
-			// example, a missing "gift_card_url" means booking types and salon hours are not
-			// stored either. The social, reviews and modules blocks have their own try, so a
-			// failure inside them does not stop the rest.
+			// required key, or a count that is not a number, jumps straight to the catch, and
+			// every later step is skipped. For example, a missing "gift_card_url" means booking
+			// types and salon hours are not stored either. The social, reviews and modules blocks
+			// have their own try, so a failure inside them does not stop the rest.
 			try {
 				JSONObject startObj = new JSONObject(json);
 

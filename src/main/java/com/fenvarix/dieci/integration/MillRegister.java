@@ -61,7 +61,7 @@ public class MillRegister  extends Activity {
 		// Registered so a successful registration can finish this screen along with the others in
 		// the list.
 		Globals.savedActivities.add(MillRegister.this);
-		Header head = (Header) findViewById(R.id.header);
+		Header head = findViewById(R.id.header);
 		head.setActivityAndTitle(MillRegister.this,"Create Account");
 		ctx=this;
 		
@@ -71,14 +71,14 @@ public class MillRegister  extends Activity {
 		year = cal.get(Calendar.YEAR);
 		
 		
-		firstName = (EditText) findViewById(R.id.first_name);
-		lastName = (EditText) findViewById(R.id.last_name);
-		email = (EditText) findViewById(R.id.email);
-		password = (EditText) findViewById(R.id.password);
-		confirm_password = (EditText) findViewById(R.id.confirm_password);
-		mobile = (EditText) findViewById(R.id.mobile);
-		home = (EditText) findViewById(R.id.home);
-		birthday=(EditText)findViewById(R.id.birthday);
+		firstName = findViewById(R.id.first_name);
+		lastName = findViewById(R.id.last_name);
+		email = findViewById(R.id.email);
+		password = findViewById(R.id.password);
+		confirm_password = findViewById(R.id.confirm_password);
+		mobile = findViewById(R.id.mobile);
+		home = findViewById(R.id.home);
+		birthday=findViewById(R.id.birthday);
 		String loadNamePrefBySalonLoc = Globals.loadNamePrefBySalonLoc(ctx);
 		try {
 			// Only the first two space-separated words are used. A one-word saved name throws on
@@ -93,13 +93,13 @@ public class MillRegister  extends Activity {
 		email.setText(Globals.loadEmailPrefBySalonLoc(ctx));
 		mobile.setText(Globals.loadPhonePrefBySalonLoc(ctx));
 		
-		gender=(RadioGroup)findViewById(R.id.gender);
-		callMe=(CheckBox) findViewById(R.id.call_me);
-		textMe=(CheckBox) findViewById(R.id.text_msg);
-		emailMe = (CheckBox) findViewById(R.id.email_me);
-		special=(CheckBox) findViewById(R.id.special);
+		gender=findViewById(R.id.gender);
+		callMe=findViewById(R.id.call_me);
+		textMe=findViewById(R.id.text_msg);
+		emailMe = findViewById(R.id.email_me);
+		special=findViewById(R.id.special);
 		
-		registerBtn=(Button) findViewById(R.id.register);
+		registerBtn=findViewById(R.id.register);
 		registerBtn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -114,7 +114,7 @@ public class MillRegister  extends Activity {
 				birthdayStr = getText(birthday);
 				genderStr="";
 				if(gender.getCheckedRadioButtonId()!=-1){
-					RadioButton btn = (RadioButton) findViewById(gender.getCheckedRadioButtonId());
+					RadioButton btn = findViewById(gender.getCheckedRadioButtonId());
 					genderStr = btn.getText().toString();
 				}
 				confirmCall = getCheckBoxVal(callMe);
@@ -297,7 +297,7 @@ private void showDialogNew() {
     	  c.set(Calendar.YEAR ,c.get(Calendar.YEAR)-18);
     	  // This call replaces the earlier max date, so the latest selectable day is today's date
     	  // 18 years back.
-    	  dialog.getDatePicker().setMaxDate(c.getTimeInMillis());;
+    	  dialog.getDatePicker().setMaxDate(c.getTimeInMillis());
     	  
     	  dialog.show();
     	  // Blocks typing into the spinner fields, so the date changes only by scrolling.

@@ -29,7 +29,7 @@ public class MyAccount extends Activity implements View.OnClickListener {
 		setContentView(R.layout.my_account);
 		
 		ct=this;
-		Header head = (Header) findViewById(R.id.header);
+		Header head = findViewById(R.id.header);
 		head.setActivityAndTitle(MyAccount.this,"MY ACCOUNT");
 		
 		lrd = new LastReceiptDB(ct);
